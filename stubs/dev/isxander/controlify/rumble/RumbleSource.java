@@ -1,0 +1,6 @@
+// Stand-in for Controlify's rumble sources.
+package dev.isxander.controlify.rumble;
+
+public enum RumbleSource {
+    PLAYER
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's item kind.
+package net.minecraft.world.item;
+
+public class Item {
+}
