@@ -1,35 +1,23 @@
 package com.sellevan.taczcompatibility;
 
+import static com.sellevan.taczcompatibility.TestGame.GUN_ITEM;
+import static com.sellevan.taczcompatibility.TestGame.gun;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sellevan.taczcompatibility.util.ControllerDeadzoneUtils;
 import com.sellevan.taczcompatibility.util.TaCZGunInfo;
-import com.tacz.guns.api.TimelessAPI;
-import com.tacz.guns.item.GunItem;
 import com.tacz.guns.resource.pojo.data.gun.Bolt;
-import com.tacz.guns.resource.pojo.data.gun.GunData;
 
 import java.util.Map;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
 class RulesTest {
-    private static final GunItem GUN_ITEM = new GunItem();
-
-    private static ItemStack gun(String path, String type, Map<String, Object> scriptParam, Bolt bolt) {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath("tacz", path);
-        if (type != null) {
-            TimelessAPI.registerGunIndex(id, type, new GunData(scriptParam, bolt, null, 1.0F));
-        }
-        return GUN_ITEM.create(id);
-    }
-
     @Test
     void sniperByTypeOrElseByGunId() {
         assertTrue(TaCZGunInfo.isSniper(gun("m1", "Sniper_Rifle", Map.of(), Bolt.CLOSED_BOLT)));

@@ -9,20 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sellevan.taczcompatibility.config.TaCZCompatibilityConfig;
-import com.tacz.guns.api.TimelessAPI;
 import com.tacz.guns.api.entity.ReloadState;
 import com.tacz.guns.api.event.common.GunFireEvent;
 import com.tacz.guns.api.event.common.GunFireSelectEvent;
 import com.tacz.guns.api.event.common.GunReloadEvent;
 import com.tacz.guns.resource.pojo.data.gun.Bolt;
-import com.tacz.guns.resource.pojo.data.gun.GunData;
 
 import dev.isxander.controlify.rumble.BasicRumbleEffect;
 
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.LogicalSide;
@@ -42,11 +39,7 @@ class RumbleTest {
     }
 
     private static ItemStack hold(String path, String type, Map<String, Object> scriptParam) {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath("tacz", path);
-        if (type != null) {
-            TimelessAPI.registerGunIndex(id, type, new GunData(scriptParam, Bolt.CLOSED_BOLT, TestGame.RECOIL, 1.0F));
-        }
-        ItemStack gun = GUN_ITEM.create(id);
+        ItemStack gun = TestGame.gun(path, type, scriptParam, Bolt.CLOSED_BOLT);
         player.setMainHandItem(gun);
         return gun;
     }

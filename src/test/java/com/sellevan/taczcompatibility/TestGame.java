@@ -62,6 +62,15 @@ final class TestGame {
         ticks(6);
     }
 
+    /** A stack of a new gun; with a type, the gun also gets an index. */
+    static ItemStack gun(String path, String type, Map<String, Object> scriptParam, Bolt bolt) {
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath("tacz", path);
+        if (type != null) {
+            TimelessAPI.registerGunIndex(id, type, new GunData(scriptParam, bolt, RECOIL, 1.0F));
+        }
+        return GUN_ITEM.create(id);
+    }
+
     static ControllerState input() {
         return controller.input().orElseThrow().stateNow();
     }
