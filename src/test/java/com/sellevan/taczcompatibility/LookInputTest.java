@@ -11,6 +11,7 @@ import com.sellevan.taczcompatibility.config.TaCZCompatibilityConfig;
 
 import dev.isxander.controlify.controller.input.GamepadInputs;
 
+import java.util.List;
 import java.util.function.Function;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -104,7 +105,7 @@ class LookInputTest {
             return wolf;
         };
 
-        for (Function<Level, LivingEntity> mob : java.util.List.of(invisible, angryWolf, Piglin::new, Player::new)) {
+        for (Function<Level, LivingEntity> mob : List.of(invisible, angryWolf, Piglin::new, Player::new)) {
             TestGame.reset();
             assertEquals(new Vector2f(), assist(mob.apply(MC.level), -2, 20, new Vector2f()));
         }
