@@ -19,7 +19,7 @@ public class Entity {
     private boolean removed;
     private boolean invisible;
     private boolean swimming;
-    private boolean crouching;
+    private boolean shiftKeyDown;
     private Pose forcedPose;
 
     public Entity(Level level) {
@@ -95,12 +95,17 @@ public class Entity {
         this.swimming = swimming;
     }
 
+    /** Crouching is the pose, so a forced pose hides a held crouch key. */
     public boolean isCrouching() {
-        return crouching;
+        return getPose() == Pose.CROUCHING;
     }
 
-    public void setCrouching(boolean crouching) {
-        this.crouching = crouching;
+    public boolean isShiftKeyDown() {
+        return shiftKeyDown;
+    }
+
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
     }
 
     /**
@@ -111,7 +116,7 @@ public class Entity {
             return forcedPose;
         }
 
-        return swimming ? Pose.SWIMMING : crouching ? Pose.CROUCHING : Pose.STANDING;
+        return swimming ? Pose.SWIMMING : shiftKeyDown ? Pose.CROUCHING : Pose.STANDING;
     }
 
     public void setForcedPose(Pose forcedPose) {

@@ -29,7 +29,7 @@ class PoseTest {
     @Test
     void controllerLeavesCrawlAndClearsAForcedSwimPoseWhileCrouching() {
         player.crawl(true);
-        player.setCrouching(true);
+        player.setShiftKeyDown(true);
         player.setForcedPose(Pose.SWIMMING);
         TestGame.ticks(1);
 

@@ -70,14 +70,14 @@ public final class CrawlSafetyHandler {
             operator.crawl(false);
         }
 
-        // Clear a forced swimming pose left over while crouching.
+        // Clear a forced swimming pose left over while the crouch key is held.
         if (
             !player.isSwimming()
             &&
             player.getPose()
                   == Pose.SWIMMING
             &&
-            player.isCrouching()
+            player.isShiftKeyDown()
         ) {
             player.setForcedPose(null);
         }
