@@ -13,8 +13,9 @@ public class ClientTickHandler {
 
     @SubscribeEvent
     public void onClientTick(ClientTickEvent.Post event) {
-        // Delayed key releases count down here; ControllerStateHandler runs on the controller tick
-        // only, since a second call in the same tick would erase its edges.
+        // Delayed key releases count down here; ControllerStateHandler runs on the controller tick,
+        // or through ControllerConnectionHandler when there is none, never twice in a tick, since a
+        // second call in the same tick would erase its edges.
         KeyMappingUtils.tick();
         GunVibrationHandler.tick();
         ShellReloadRumbleHandler.tick();
