@@ -2,6 +2,9 @@
 package net.minecraft.util;
 
 public final class Mth {
+    /** Degrees in one radian, as a float. */
+    public static final float RAD_TO_DEG = 180.0F / (float) Math.PI;
+
     private Mth() {
     }
 

@@ -383,11 +383,10 @@ public final class AimAssistHandler {
         double horizontal =
                 Math.sqrt(dx * dx + dz * dz);
 
-        // radians to degrees
         float yaw =
                 (float)
                         (Mth.atan2(dz, dx)
-                                * 57.2957763671875)
+                                * Mth.RAD_TO_DEG)
                         - 90.0F;
 
         // Negated because Minecraft pitch is positive when looking down.
@@ -397,7 +396,7 @@ public final class AimAssistHandler {
                                 Mth.atan2(
                                         dy,
                                         horizontal
-                                ) * 57.2957763671875
+                                ) * Mth.RAD_TO_DEG
                         );
 
         return new AimAngles(
