@@ -67,9 +67,9 @@ public class ControllerRecoilHandler {
         }
 
         ItemStack mainHandItem = player.getMainHandItem();
-        IGun iGun = IGun.getIGunOrNull(mainHandItem);
+        IGun gun = IGun.getIGunOrNull(mainHandItem);
 
-        if (iGun == null || !IGun.mainHandHoldGun(player)) {
+        if (gun == null || !IGun.mainHandHoldGun(player)) {
             return;
         }
 
@@ -80,7 +80,7 @@ public class ControllerRecoilHandler {
             return;
         }
 
-        ResourceLocation gunId = iGun.getGunId(mainHandItem);
+        ResourceLocation gunId = gun.getGunId(mainHandItem);
         Optional<ClientGunIndex> gunIndexOptional = TimelessAPI.getClientGunIndex(gunId);
 
         if (gunIndexOptional.isEmpty()) {
@@ -102,7 +102,7 @@ public class ControllerRecoilHandler {
             return;
         }
 
-        float modifier = getAimingRecoilModifier(player, iGun, mainHandItem, gunData);
+        float modifier = getAimingRecoilModifier(player, gun, mainHandItem, gunData);
         // Clamped to 0..1. A value of 0 builds flat recoil curves, and controller recoil is never
         // increased.
         float controllerMultiplier = Mth.clamp(
@@ -138,7 +138,7 @@ public class ControllerRecoilHandler {
      */
     private static float getAimingRecoilModifier(
             LocalPlayer player,
-            IGun iGun,
+            IGun gun,
             ItemStack mainHandItem,
             GunData gunData
     ) {
@@ -149,7 +149,7 @@ public class ControllerRecoilHandler {
                         MC.getTimer().getGameTimeDeltaPartialTick(false)
                 );
 
-        float zoom = iGun.getAimingZoom(mainHandItem);
+        float zoom = gun.getAimingZoom(mainHandItem);
 
         float modifier =
                 1.0F - aimingProgress
